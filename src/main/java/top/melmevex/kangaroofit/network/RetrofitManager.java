@@ -8,7 +8,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
-    public final static String baseUrl = "http://www.ems-server.example:8080/ems_manage/";
+    public final static String baseUrl = System.getProperty("kangaroo.baseUrl", "http://www.ems-server.example:8080/ems_manage/");
 
     // 只记录请求行与状态，避免把密码和验证码写进日志
     public static OkHttpClient okHttpClient = new OkHttpClient.Builder()

@@ -66,6 +66,15 @@ public class ProfileActivity extends BaseActivity {
         initData();
     }
 
+    // 从修改昵称、签名界面返回时显示新的值
+    @Override
+    protected void onResume() {
+        super.onResume();
+        user.setNickName(KanUserManager.getInstance().getUser().getNickName());
+        mottoTextView.setText(EditSignActivity.getMotto(this));
+        initData();
+    }
+
     private void initData() {
         if(user != null) {
             nameTextView.setText(user.getNickName() == null ? "" : user.getNickName());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -17,6 +18,7 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -26,6 +28,7 @@ import top.melmevex.kangaroofit.kutil.BMIUtil;
 import top.melmevex.kangaroofit.model.KanUserManager;
 import top.melmevex.kangaroofit.model.entity.User;
 import top.melmevex.kangaroofit.model.entity.WeightRecord;
+import top.melmevex.kangaroofit.model.entity.WeightResponse;
 import top.melmevex.kangaroofit.network.RetrofitManager;
 import top.melmevex.kangaroofit.ui.adapter.WeightListAdapter;
 
@@ -79,7 +82,24 @@ public class WeightListActivity extends BaseActivity {
                 refreshData();
             }
         });
+        // 滑到最后一行时加载下一页
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    loadMoreData();
+                }
+            }
+        });
         initData();
+    }
+
+    protected Observable<WeightResponse> getHistory(String userId, int pageNum, int pageSize) {
+        return RetrofitManager.kangrooService.getWeightHis(userId, pageNum, pageSize);
     }
 
     private void initData() {
@@ -89,7 +109,7 @@ public class WeightListActivity extends BaseActivity {
             isAllDataFetched = false;
             if (!swipeRefreshLayout.isRefreshing())
                 swipeRefreshLayout.setRefreshing(true);
-            RetrofitManager.kangrooService.getWeightHis(user.getId(), pageNum, pageSize)
+            getHistory(user.getId(), pageNum, pageSize)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(
@@ -120,7 +140,7 @@ public class WeightListActivity extends BaseActivity {
             return;
         progressBar.setVisibility(View.VISIBLE);
         isLoading = true;
-        RetrofitManager.kangrooService.getWeightHis(user.getId(), pageNum, pageSize)
+        getHistory(user.getId(), pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(

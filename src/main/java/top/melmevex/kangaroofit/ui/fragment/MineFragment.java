@@ -20,6 +20,7 @@ import top.melmevex.kangaroofit.model.KanUserManager;
 import top.melmevex.kangaroofit.model.entity.TrainData;
 import top.melmevex.kangaroofit.model.entity.User;
 import top.melmevex.kangaroofit.network.RetrofitManager;
+import top.melmevex.kangaroofit.ui.activity.EditSignActivity;
 import top.melmevex.kangaroofit.ui.activity.ProfileActivity;
 import top.melmevex.kangaroofit.ui.activity.WebActivity;
 
@@ -72,6 +73,7 @@ public class MineFragment extends BaseFragment {
             userNameTextView.setText(user.getNickName());
             userWeightTextView.setText(user.getWeight()+"kg");
             userHeightTextView.setText(user.getHeight()+"cm");
+            userMottoTextView.setText(EditSignActivity.getMotto(getActivity()));
             // The request runs on a new thread and the result is delivered on the main thread, so
             // the views can be updated in the callback.
             RetrofitManager.kangrooService.getTotalTrainData(user.getId())

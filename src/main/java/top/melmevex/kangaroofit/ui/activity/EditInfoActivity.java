@@ -1,0 +1,49 @@
+package top.melmevex.kangaroofit.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import top.melmevex.kangaroofit.R;
+import top.melmevex.kangaroofit.base.BaseActivity;
+import top.melmevex.kangaroofit.model.KanUserManager;
+import top.melmevex.kangaroofit.model.entity.User;
+
+/**
+ * 编辑一项资料(type 0:性别 2:身高 3:体重)，确认后以 "content" 返回
+ */
+public class EditInfoActivity extends BaseActivity {
+    private static final String[] TITLES = {"性别", "生日", "身高(cm)", "体重(kg)"};
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_edit;
+    }
+
+    @Override
+    protected void afterCreate(Bundle savedInstanceState) {
+        int type = getIntent().getIntExtra("type", 0);
+        User user = KanUserManager.getInstance().getUser();
+        String[] values = {user.getSex(), user.getBirthday(), user.getHeight(), user.getWeight()};
+        showEditor(TITLES[type], values[type]);
+    }
+
+    protected void showEditor(String title, String value) {
+        ((TextView) findViewById(R.id.title_text)).setText(title);
+        EditText contentEdit = (EditText) findViewById(R.id.edit_content);
+        contentEdit.setText(value);
+        View back = findViewById(R.id.back);
+        back.setVisibility(View.VISIBLE);
+        back.setOnClickListener(v -> finish());
+        View confirm = findViewById(R.id.title_confirm);
+        confirm.setVisibility(View.VISIBLE);
+        confirm.setOnClickListener(v -> save(contentEdit.getText().toString()));
+    }
+
+    protected void save(String content) {
+        setResult(RESULT_OK, new Intent().putExtra("content", content));
+        finish();
+    }
+}

@@ -84,9 +84,10 @@ public class TestEnv {
         return answer.getString("vfCode");
     }
 
-    /** Registers an account on the server and logs it in, as the login screen would. */
+    /** Registers an account as the sign-up screen does (175 cm, 70 kg) and logs it in as the login screen does. */
     public static User registerAndLogin(String phone, String password) throws Exception {
-        UserResponse registered = new APIHelper().register(phone, password, captcha(phone)).toBlocking().first();
+        UserResponse registered = RetrofitManager.kangrooService.register(phone, password, captcha(phone), "175", "70")
+                .toBlocking().first();
         assertEquals(registered.getMsg(), 0, registered.getStatus());
         User user = new APIHelper().login(phone, password).toBlocking().first().getUser();
         KanUserManager.getInstance().setUser(user);

@@ -18,7 +18,7 @@ import top.melmevex.kangaroofit.bean.User;
  * 本地用户列表，保存在应用私有目录的 users.json 中；第0行为管理员
  */
 public class LocalData {
-    public static LocalData ul = new LocalData();
+    public static LocalData ul;
     private static File file;
 
     public ArrayList<User> userList = new ArrayList<>();
@@ -30,6 +30,7 @@ public class LocalData {
     // 启动时读取
     public static void readData(Context context) {
         file = new File(context.getFilesDir(), "users.json");
+        ul = new LocalData();
         if (file.exists()) {
             try (Reader reader = new FileReader(file)) {
                 ul = new Gson().fromJson(reader, LocalData.class);

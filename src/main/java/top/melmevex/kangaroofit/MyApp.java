@@ -8,7 +8,7 @@ import top.melmevex.kangaroofit.model.db.DBHelperImpl;
 
 public class MyApp extends Application {
     private static MyApp instance;
-    private static DBHelper db;
+    private DBHelper db;
 
     @Override
     public void onCreate() {
@@ -22,9 +22,9 @@ public class MyApp extends Application {
     }
 
     public static synchronized DBHelper getDb() {
-        if (db == null) {
-            db = new DBHelperImpl();
+        if (instance.db == null) {
+            instance.db = new DBHelperImpl();
         }
-        return db;
+        return instance.db;
     }
 }

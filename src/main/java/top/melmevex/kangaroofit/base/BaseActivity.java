@@ -3,8 +3,12 @@ package top.melmevex.kangaroofit.base;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
+
+import top.melmevex.kangaroofit.R;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -24,6 +28,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+    }
+
+    /** Sets the title bar's title and shows its back button. */
+    protected void showTitleWithBack(CharSequence title) {
+        ((TextView) findViewById(R.id.title_text)).setText(title);
+        View back = findViewById(R.id.back);
+        back.setVisibility(View.VISIBLE);
+        back.setOnClickListener(v -> finish());
     }
 
     public void baseStartActivity(Class<?> cls) {

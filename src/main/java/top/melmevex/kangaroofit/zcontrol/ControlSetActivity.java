@@ -2,10 +2,8 @@ package top.melmevex.kangaroofit.zcontrol;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import top.melmevex.kangaroofit.R;
 import top.melmevex.kangaroofit.base.BaseActivity;
@@ -22,10 +20,7 @@ public class ControlSetActivity extends BaseActivity {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.title_text)).setText("训练模式");
-        View back = findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(v -> finish());
+        showTitleWithBack("训练模式");
         String[] names = new String[ControlConfig.MODES.length];
         for (int i = 0; i < names.length; i++) {
             ControlConfig.ModeConfig config = ControlConfig.MODES[i];

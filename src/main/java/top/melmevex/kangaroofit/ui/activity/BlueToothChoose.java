@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.heaton.blelibrary.ble.BleDevice;
@@ -29,10 +28,7 @@ public class BlueToothChoose extends BaseActivity {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.title_text)).setText(R.string.connect_title);
-        View back = findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(v -> finish());
+        showTitleWithBack(getString(R.string.connect_title));
         bleUtils = BleUtils.getInstance();
         adapter = new BlueToothDeviceAdapter(this);
         ListView listView = (ListView) findViewById(R.id.list);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import top.melmevex.kangaroofit.R;
 import top.melmevex.kangaroofit.base.BaseActivity;
@@ -31,12 +30,9 @@ public class EditInfoActivity extends BaseActivity {
     }
 
     protected void showEditor(String title, String value) {
-        ((TextView) findViewById(R.id.title_text)).setText(title);
+        showTitleWithBack(title);
         EditText contentEdit = (EditText) findViewById(R.id.edit_content);
         contentEdit.setText(value);
-        View back = findViewById(R.id.back);
-        back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(v -> finish());
         View confirm = findViewById(R.id.title_confirm);
         confirm.setVisibility(View.VISIBLE);
         confirm.setOnClickListener(v -> save(contentEdit.getText().toString()));

@@ -1,6 +1,5 @@
 package top.melmevex.kangaroofit.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -48,7 +47,7 @@ public class BlueToothChoose extends BaseActivity {
             if (bleUtils.getConnetedDevices().isEmpty()) {
                 Toast.makeText(this, "请先连接设备", Toast.LENGTH_SHORT).show();
             } else {
-                startActivity(new Intent(this, ControlActivity.class));
+                baseStartActivity(ControlActivity.class);
             }
         });
         bleUtils.scan((device, success) -> {

@@ -2,6 +2,7 @@ package top.melmevex.kangaroofit.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +28,10 @@ public class EditInfoActivity extends BaseActivity {
         User user = KanUserManager.getInstance().getUser();
         String[] values = {user.getSex(), user.getBirthday(), user.getHeight(), user.getWeight()};
         showEditor(TITLES[type], values[type]);
+        if (type >= 2) {
+            // 身高、体重只能是数字(体重列表据此计算BMI)
+            ((EditText) findViewById(R.id.edit_content)).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        }
     }
 
     protected void showEditor(String title, String value) {

@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -126,12 +127,19 @@ public class ControlTest {
         spinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!button1.isEnable() && button1.getValue() == 0);
-        press(button1, 2);
-        assertEquals("3,3,1", sent(b).get(8));
+        CustomButton button2 = control.findViewById(R.id.customButton2);
+        press(button2, 1);
+        press(button2, 2);
+        assertEquals("3,5,1", sent(b).get(8));
         spinner.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(button1.isEnable() && button1.getValue() == 6);
         sent(a);
+
+        // The 蓝牙 button leaves the screen for the system settings; coming back keeps each suit's program.
+        click(control.findViewById(R.id.bluetooth));
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(control).getNextStartedActivity().getAction());
+        controller.pause().stop().restart().start().resume();
 
         ImageView start = control.findViewById(R.id.control_start);
         click(start);
@@ -150,7 +158,7 @@ public class ControlTest {
         int elapsed = 1200 - Integer.parseInt(clock[0]) * 60 - Integer.parseInt(clock[1]);
         assertTrue("elapsed " + elapsed, elapsed >= 12 && elapsed <= 13);
         assertEquals(asList("2,4", "4,6", "4,6"), sent(a));
-        assertEquals(asList("2,0"), sent(b));
+        assertEquals(asList("2,16"), sent(b));
 
         click(start);
         assertEquals(asList("2,0"), sent(a));
@@ -159,6 +167,7 @@ public class ControlTest {
         assertEquals(asList("3,3,0", "3,5,0", "3,4,0", "3,8,0", "3,6,0", "3,1,0", "3,2,0", "3,7,0"), sent(a));
 
         click(control.findViewById(R.id.control_set));
+        controller.pause().stop();
         Intent request = shadowOf(control).getNextStartedActivity();
         assertEquals(1, request.getIntExtra("Mode", 0));
         Activity modes = Robolectric.buildActivity(ControlSetActivity.class, request).setup().get();
@@ -167,10 +176,16 @@ public class ControlTest {
         shadowOf(modeList).performItemClick(2);
         shadowOf(control).receiveResult(request, shadowOf(modes).getResultCode(), shadowOf(modes).getResultIntent());
         assertEquals("5,25,8,4,5,5", sent(a).get(0));
+        controller.restart().start().resume();
         assertEquals("25:00 /", text(control.getWindow().getDecorView(), R.id.totalTime));
+        assertTrue(button1.isEnable() && button1.getValue() == 0);
+        spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!button1.isEnable() && button2.isEnable() && button2.getValue() == 1);
+        sent(b);
 
         controller.pause().stop().destroy();
-        assertEquals("1", sent(a).get(0));
+        assertEquals("1", sent(b).get(0));
     }
 
     @Test

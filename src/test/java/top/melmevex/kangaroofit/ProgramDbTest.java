@@ -2,7 +2,11 @@ package top.melmevex.kangaroofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import top.melmevex.kangaroofit.bean.Program;
 import top.melmevex.kangaroofit.model.db.DBHelper;
+import top.melmevex.kangaroofit.model.db.DBHelperImpl;
 
 /** Per-device programs kept through DBHelper in SQLite. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +37,31 @@ public class ProgramDbTest {
         assertEquals(1, db.getProgramList().size());
         assertSame(second, db.getProgram("AA"));
         assertEquals(20, db.getProgram("AA").getIntensityC1());
+    }
+
+    @Test
+    public void aNewSessionReadsEveryFieldBackFromSqlite() throws Exception {
+        Program saved = program("AA", 0);
+        int n = 0;
+        Field[] fields = Program.class.getDeclaredFields();
+        for (Field field : fields) {
+            field.setAccessible(true);
+            if (field.getType() == int.class) {
+                field.setInt(saved, ++n);
+            } else if (field.getType() == boolean.class) {
+                field.setBoolean(saved, ++n % 2 == 0);
+            }
+        }
+        saved.setDeviceName("EMS-01");
+        db.saveProgram(saved);
+
+        Program read = new DBHelperImpl().getProgram("AA");
+        assertNotSame(saved, read);
+        for (Field field : fields) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                assertEquals(field.getName(), field.get(saved), field.get(read));
+            }
+        }
     }
 
     @Test

@@ -340,7 +340,6 @@ public class ControlActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         Log.d(TAG, "onPause:");
-        dbHelper.deleteAllProgram();
     }
 
     /**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.melmevex.kangaroofit.TestEnv.click;
 import static top.melmevex.kangaroofit.TestEnv.field;
+import static top.melmevex.kangaroofit.TestEnv.login;
+import static top.melmevex.kangaroofit.TestEnv.nextStarted;
 import static top.melmevex.kangaroofit.TestEnv.type;
 import static top.melmevex.kangaroofit.TestEnv.waitFor;
 import static top.melmevex.kangaroofit.TestEnv.waitForToast;
@@ -30,20 +32,6 @@ import top.melmevex.kangaroofit.ui.activity.SignUpActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final String phone = TestEnv.newPhone();
-
-    private Activity login(String mobile, String password) {
-        Activity activity = Robolectric.setupActivity(LoginActivity.class);
-        View root = activity.getWindow().getDecorView();
-        type(root, R.id.mobile, mobile);
-        type(root, R.id.password, password);
-        click(root.findViewById(R.id.login_button));
-        return activity;
-    }
-
-    private static Class<?> nextStarted(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : shadowOf(next).getIntentClass();
-    }
 
     /** Sends the captcha from the screen and types the code the "SMS" brought. */
     private View fillCaptchaForm(Activity activity, String password) throws Exception {

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static top.melmevex.kangaroofit.TestEnv.click;
+import static top.melmevex.kangaroofit.TestEnv.login;
+import static top.melmevex.kangaroofit.TestEnv.nextStarted;
+import static top.melmevex.kangaroofit.TestEnv.text;
 import static top.melmevex.kangaroofit.TestEnv.toast;
 import static top.melmevex.kangaroofit.TestEnv.type;
+import static top.melmevex.kangaroofit.TestEnv.waitForToast;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -23,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import top.melmevex.kangaroofit.bean.User;
 import top.melmevex.kangaroofit.db.LocalData;
 import top.melmevex.kangaroofit.ui.activity.AdminManageActivity;
+import top.melmevex.kangaroofit.ui.activity.BlueToothChoose;
 
 /** The local user list the administrator manages. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +73,6 @@ public class AdminTest {
         add(activity, "tom", "2");
         shadowOf(list).performItemClick(1);
         fillDialog(null, "new");
-        User tom = LocalData.ul.userList.get(2);
-        tom.setTimes(4);
-        list.getAdapter().getView(2, null, list).findViewById(R.id.reset).performClick();
-        assertEquals(0, tom.getTimes());
         list.getOnItemLongClickListener().onItemLongClick(list, list, 2, 2);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -80,6 +82,25 @@ public class AdminTest {
         LocalData.readData(RuntimeEnvironment.getApplication());
         open();
         assertEquals("admin:admin123 lily:new", names());
+    }
+
+    @Test
+    public void aLocalUserLogsInUntilHisUsesAreSpentAndTheResetLetsHimInAgain() {
+        add(open().get(), "lily", "1");
+        assertEquals(BlueToothChoose.class, nextStarted(login("lily", "1")));
+        open();
+        assertEquals("9", text(list.getAdapter().getView(1, null, list), R.id.times));
+        for (int i = 0; i < 9; i++) {
+            assertEquals(BlueToothChoose.class, nextStarted(login("lily", "1")));
+        }
+        Activity refused = login("lily", "1");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tips_user_times_used), toast());
+        assertNull(nextStarted(refused));
+
+        click(list.getAdapter().getView(1, null, list).findViewById(R.id.reset));
+        assertEquals(BlueToothChoose.class, nextStarted(login("lily", "1")));
+        assertNull(nextStarted(login("lily", "bad")));
+        waitForToast("用户不存在");
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import emsserver.EmsServer;
@@ -21,6 +24,7 @@ import top.melmevex.kangaroofit.model.entity.User;
 import top.melmevex.kangaroofit.model.entity.UserResponse;
 import top.melmevex.kangaroofit.network.APIHelper;
 import top.melmevex.kangaroofit.network.RetrofitManager;
+import top.melmevex.kangaroofit.ui.activity.LoginActivity;
 
 /** Starts the stand-in server once and points the app at it; helpers for driving the screens. */
 public class TestEnv {
@@ -68,6 +72,21 @@ public class TestEnv {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types an account and password on a new login screen and presses 登录. */
+    public static Activity login(String mobile, String password) {
+        Activity activity = Robolectric.setupActivity(LoginActivity.class);
+        View root = activity.getWindow().getDecorView();
+        type(root, R.id.mobile, mobile);
+        type(root, R.id.password, password);
+        click(root.findViewById(R.id.login_button));
+        return activity;
+    }
+
+    public static Class<?> nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : shadowOf(next).getIntentClass();
     }
 
     public static void type(View view, int id, String text) {

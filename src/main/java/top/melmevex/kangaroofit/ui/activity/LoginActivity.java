@@ -47,6 +47,19 @@ public class LoginActivity extends BaseActivity {
             baseStartActivity(AdminManageActivity.class);
             return;
         }
+        // 其他本地账号：计一次使用并进入设备选择，次数用完则拒绝
+        for (User user : LocalData.ul.userList.subList(1, LocalData.ul.userList.size())) {
+            if (user.getUserName().equals(mobile) && user.getPwd().equals(pwd)) {
+                if (user.getTimes() < user.getMaxTimes()) {
+                    user.setTimes(user.getTimes() + 1);
+                    LocalData.writeData();
+                    baseStartActivity(BlueToothChoose.class);
+                } else {
+                    Toast.makeText(getApplicationContext(), R.string.tips_user_times_used, Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+        }
         new APIHelper().login(mobile, pwd)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -128,10 +128,8 @@ public class EmsServer {
                 user.put("id", String.valueOf(nextId++));
                 user.put("tel_num", tel);
                 user.put("password", f.get("password"));
-                for (String key : new String[]{"height", "weight"}) {
-                    if (f.containsKey(key)) {
-                        user.put(key, f.get(key));
-                    }
+                for (String key : new String[]{"nick_name", "sex", "birthday", "height", "weight"}) {
+                    user.put(key, f.getOrDefault(key, ""));
                 }
                 users.put(tel, user);
                 codes.remove(tel);

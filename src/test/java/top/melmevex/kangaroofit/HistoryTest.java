@@ -2,6 +2,7 @@ package top.melmevex.kangaroofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.melmevex.kangaroofit.TestEnv.click;
@@ -12,8 +13,11 @@ import static top.melmevex.kangaroofit.TestEnv.waitForToast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,11 +106,23 @@ public class HistoryTest {
         ListView list = list(weights);
         waitFor(() -> list.getCount() == 30);
         assertEquals("31", topValue(weights));
-        list.setSelection(29);
+        list.smoothScrollToPosition(29);
         waitFor(() -> list.getCount() == 31);
-        list.setSelection(30);
+        list.smoothScrollToPosition(30);
         waitForToast("没有更多数据");
         assertEquals(31, list.getCount());
+    }
+
+    @Test
+    public void aListThatIsNotScrolledAsksForNoSecondPage() throws Exception {
+        RetrofitManager.kangrooService.uploadWeightHistory(user.getId(), user.getTelNum(), "70", "5").toBlocking().first();
+        Activity weights = Robolectric.setupActivity(WeightListActivity.class);
+        waitFor(() -> list(weights).getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, weights.findViewById(R.id.progressBar).getVisibility());
+        assertNull(TestEnv.toast());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package top.melmevex.kangaroofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.melmevex.kangaroofit.TestEnv.click;
@@ -13,9 +15,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import top.melmevex.kangaroofit.model.KanUserManager;
 import top.melmevex.kangaroofit.model.entity.User;
 import top.melmevex.kangaroofit.network.APIHelper;
 import top.melmevex.kangaroofit.ui.activity.BlueToothChoose;
@@ -75,6 +81,31 @@ public class ProfileTest {
         assertEquals("file:///android_asset/contract.html", shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void theShownTabIsReloadedWhenTheUserComesBack() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.tab_mine));
+        KanUserManager.getInstance().getUser().setWeight("81");
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("81kg", text(controller.get().getWindow().getDecorView(), R.id.user_weight));
+    }
+
+    @Test
+    public void anAnswerForALeftTabChangesNothing() throws Exception {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        for (int tab : new int[]{R.id.tab_mine, R.id.tab_motion}) {
+            main.findViewById(tab).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+        }
+        Thread.sleep(300);
+        waitFor(() -> "0cal".equals(text(main.getWindow().getDecorView(), R.id.calorie_value)));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash.get());
+    }
+
     private void edit(ProfileActivity profile, int row, String title, String value) {
         Activity editor = openEditor(profile, row, EditInfoActivity.class, value);
         assertEquals(title, text(editor.getWindow().getDecorView(), R.id.title_text));
@@ -89,6 +120,13 @@ public class ProfileTest {
         type(editor.getWindow().getDecorView(), R.id.edit_content, value);
         click(editor.findViewById(R.id.title_confirm));
         return editor;
+    }
+
+    @Test
+    public void aHeightOrWeightThatIsNotANumberIsRefused() {
+        Activity editor = openEditor(Robolectric.setupActivity(ProfileActivity.class), R.id.user_weight_edit, EditInfoActivity.class, "");
+        assertEquals("请输入数字", TestEnv.toast());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -7,8 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+import rx.subscriptions.CompositeSubscription;
 
 public abstract class BaseFragment extends Fragment {
+
+    /** 视图销毁时取消的请求：迟到的回答不再改动已解绑的视图 */
+    protected final CompositeSubscription viewSubscriptions = new CompositeSubscription();
 
     protected abstract int getLayoutId();
 
@@ -29,6 +33,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewSubscriptions.clear();
         ButterKnife.unbind(this);
     }
 }

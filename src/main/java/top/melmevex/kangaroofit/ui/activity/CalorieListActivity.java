@@ -2,6 +2,7 @@ package top.melmevex.kangaroofit.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import rx.Observable;
 
@@ -17,7 +18,7 @@ public class CalorieListActivity extends WeightListActivity {
     protected void afterCreate(Bundle savedInstanceState) {
         super.afterCreate(savedInstanceState);
         titleTextView.setText("我的热量");
-        weightTipTextView.setText("");
+        weightTipTextView.setVisibility(View.GONE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import top.melmevex.kangaroofit.R;
 import top.melmevex.kangaroofit.base.BaseActivity;
@@ -16,6 +17,7 @@ import top.melmevex.kangaroofit.model.entity.User;
  */
 public class EditInfoActivity extends BaseActivity {
     private static final String[] TITLES = {"性别", "生日", "身高(cm)", "体重(kg)"};
+    private int type;
 
     @Override
     protected int getLayoutId() {
@@ -24,7 +26,7 @@ public class EditInfoActivity extends BaseActivity {
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        int type = getIntent().getIntExtra("type", 0);
+        type = getIntent().getIntExtra("type", 0);
         User user = KanUserManager.getInstance().getUser();
         String[] values = {user.getSex(), user.getBirthday(), user.getHeight(), user.getWeight()};
         showEditor(TITLES[type], values[type]);
@@ -44,6 +46,10 @@ public class EditInfoActivity extends BaseActivity {
     }
 
     protected void save(String content) {
+        if (type >= 2 && !content.matches("\\d+(\\.\\d+)?")) {
+            Toast.makeText(this, "请输入数字", Toast.LENGTH_SHORT).show();
+            return;
+        }
         setResult(RESULT_OK, new Intent().putExtra("content", content));
         finish();
     }

@@ -9,7 +9,7 @@ import top.melmevex.kangaroofit.ui.fragment.MineFragment;
 import top.melmevex.kangaroofit.ui.fragment.MotionFragment;
 
 /**
- * 主界面：运动 / 我的 两个标签，每次切换都重新加载该页
+ * 主界面：运动 / 我的 两个标签，每次切换或返回本界面都重新加载该页
  */
 public class MainActivity extends BaseActivity {
 
@@ -25,6 +25,14 @@ public class MainActivity extends BaseActivity {
         if (savedInstanceState == null) {
             showTab(new MotionFragment());
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // 从资料等页面返回时重新加载当前标签页
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content);
+        getSupportFragmentManager().beginTransaction().detach(shown).attach(shown).commitAllowingStateLoss();
     }
 
     private void showTab(Fragment fragment) {

@@ -82,17 +82,17 @@ public class WeightListActivity extends BaseActivity {
                 refreshData();
             }
         });
-        // 滑到最后一行时加载下一页
+        // 用户滑动停在最后一行时加载下一页
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
+                    loadMoreData();
+                }
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
-                    loadMoreData();
-                }
             }
         });
         initData();

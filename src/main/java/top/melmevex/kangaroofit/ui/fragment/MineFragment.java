@@ -75,8 +75,8 @@ public class MineFragment extends BaseFragment {
             userHeightTextView.setText(user.getHeight()+"cm");
             userMottoTextView.setText(EditSignActivity.getMotto(getActivity()));
             // The request runs on a new thread and the result is delivered on the main thread, so
-            // the views can be updated in the callback.
-            RetrofitManager.kangrooService.getTotalTrainData(user.getId())
+            // the views can be updated in the callback; it is cancelled when the view is destroyed.
+            viewSubscriptions.add(RetrofitManager.kangrooService.getTotalTrainData(user.getId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(trainDataResponse -> {
@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragment {
                             textViewTime.setText(trainData.getTimeTotal()+"/min"+"\n累计时间");
                             textViewTimes.setText(trainData.getTimes()+"/次"+"\n累计次数");
                         }
-                    }, throwable -> Toast.makeText(getActivity(),throwable.toString(),Toast.LENGTH_SHORT).show());
+                    }, throwable -> Toast.makeText(getActivity(),throwable.toString(),Toast.LENGTH_SHORT).show()));
 
         }
     }

@@ -4,15 +4,20 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import top.melmevex.kangaroofit.R;
 import top.melmevex.kangaroofit.base.BaseActivity;
 import top.melmevex.kangaroofit.base.BaseFragment;
 import top.melmevex.kangaroofit.model.KanUserManager;
 import top.melmevex.kangaroofit.model.entity.User;
+import top.melmevex.kangaroofit.network.RetrofitManager;
 import top.melmevex.kangaroofit.ui.activity.BlueToothChoose;
 import top.melmevex.kangaroofit.ui.activity.CalorieListActivity;
 import top.melmevex.kangaroofit.ui.activity.WeightListActivity;
@@ -70,8 +75,15 @@ public class MotionFragment extends BaseFragment {
         // Without a user, both values keep their layout text.
         if (user != null) {
             weightValueTextView.setText(user.getWeight() + "kg");
-            // The calorie value is a fixed string, not read from the user.
-            calorieValueTextView.setText("1000cal");
+            // The calorie value is the user's total from the server, as on the mine tab.
+            viewSubscriptions.add(RetrofitManager.kangrooService.getTotalTrainData(user.getId())
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(trainDataResponse -> {
+                        if (trainDataResponse.getTrainDataTotal() != null) {
+                            calorieValueTextView.setText(trainDataResponse.getTrainDataTotal().getCalories() + "cal");
+                        }
+                    }, throwable -> Toast.makeText(getActivity(), throwable.toString(), Toast.LENGTH_SHORT).show()));
         }
     }
 }

@@ -26,14 +26,19 @@ import top.melmevex.kangaroofit.network.APIHelper;
 import top.melmevex.kangaroofit.network.RetrofitManager;
 import top.melmevex.kangaroofit.ui.activity.LoginActivity;
 
-/** Starts the stand-in server once and points the app at it; helpers for driving the screens. */
+/**
+ * Starts the stand-in server once and points the app at it, unless kangaroo.baseUrl already names a
+ * server; helpers for driving the screens.
+ */
 public class TestEnv {
     private static final AtomicLong phones = new AtomicLong(13800000000L + System.nanoTime() % 1000000 * 1000);
 
     static {
         try {
-            int port = EmsServer.start(0).getAddress().getPort();
-            System.setProperty("kangaroo.baseUrl", "http://127.0.0.1:" + port + "/ems_manage/");
+            if (System.getProperty("kangaroo.baseUrl") == null) {
+                int port = EmsServer.start(0).getAddress().getPort();
+                System.setProperty("kangaroo.baseUrl", "http://127.0.0.1:" + port + "/ems_manage/");
+            }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -20,7 +20,7 @@ public class CustomButton extends LinearLayout {
 
     private static final int MAX = 100;
     private static final int ENABLED_COLOR = 0xFF2E7D32;
-    private static final int DISABLED_COLOR = 0xFF616161;
+    private static final int DISABLED_COLOR = 0xFF333333;
 
     private final TextView valueView;
     private int value;

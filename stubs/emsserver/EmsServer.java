@@ -28,6 +28,8 @@ import java.util.Map;
 import java.util.Random;
 
 public class EmsServer {
+    /** The profile fields an account answers, by the app's @SerializedName names. */
+    private static final String[] PROFILE = {"nick_name", "sex", "birthday", "height", "weight"};
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> weights = new HashMap<>();
@@ -128,7 +130,7 @@ public class EmsServer {
                 user.put("id", String.valueOf(nextId++));
                 user.put("tel_num", tel);
                 user.put("password", f.get("password"));
-                for (String key : new String[]{"nick_name", "sex", "birthday", "height", "weight"}) {
+                for (String key : PROFILE) {
                     user.put(key, f.getOrDefault(key, ""));
                 }
                 users.put(tel, user);
@@ -158,7 +160,7 @@ public class EmsServer {
         }
         switch (api) {
             case "updateUserInfo.json":
-                for (String key : new String[]{"nick_name", "sex", "birthday", "height", "weight"}) {
+                for (String key : PROFILE) {
                     if (f.containsKey(key)) {
                         user.put(key, f.get(key));
                     }

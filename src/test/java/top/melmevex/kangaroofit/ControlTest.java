@@ -100,7 +100,7 @@ public class ControlTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("已连接", text(row, R.id.device_state));
         click(chooser.findViewById(R.id.next));
-        assertEquals(ControlActivity.class, shadowOf(shadowOf(chooser).getNextStartedActivity()).getIntentClass());
+        assertEquals(ControlActivity.class, TestEnv.nextStarted(chooser));
         shadowOf(list).performItemClick(0);
         assertEquals("未连接", text(list.getAdapter().getView(0, null, list), R.id.device_state));
     }

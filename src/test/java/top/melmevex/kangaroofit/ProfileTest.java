@@ -55,7 +55,7 @@ public class ProfileTest {
 
     private static Class<?> clickOpens(Activity activity, int id) {
         click(activity.findViewById(id));
-        return shadowOf(shadowOf(activity).getNextStartedActivity()).getIntentClass();
+        return TestEnv.nextStarted(activity);
     }
 
     @Test

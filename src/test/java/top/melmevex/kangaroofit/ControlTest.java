@@ -189,6 +189,13 @@ public class ControlTest {
     }
 
     @Test
+    public void aScreenOpenedWithNoSuitConnectedCloses() {
+        ActivityController<ControlActivity> controller = Robolectric.buildActivity(ControlActivity.class).setup();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void modesDifferAndButtonsStayWithinZeroToHundred() {
         assertEquals(ControlConfig.getModeConfig(1), ControlConfig.getModeConfig(0));
         assertEquals(ControlConfig.getModeConfig(1), ControlConfig.getModeConfig(7));

@@ -17,7 +17,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import top.melmevex.kangaroofit.model.entity.User;
 import top.melmevex.kangaroofit.model.entity.WeightRecord;
+import top.melmevex.kangaroofit.network.KangrooService;
 import top.melmevex.kangaroofit.network.RetrofitManager;
 import top.melmevex.kangaroofit.ui.activity.AddWeightRecordActivity;
 import top.melmevex.kangaroofit.ui.activity.CalorieListActivity;
@@ -67,6 +70,17 @@ public class HistoryTest {
         return add;
     }
 
+    private static String tipOfANewList() {
+        return text(Robolectric.setupActivity(WeightListActivity.class).getWindow().getDecorView(), R.id.weight_tip);
+    }
+
+    private void uploadWeights(int count) {
+        for (int i = 1; i <= count; i++) {
+            RetrofitManager.kangrooService.uploadWeightHistory(user.getId(), user.getTelNum(), "" + i, "5")
+                    .toBlocking().first();
+        }
+    }
+
     @Test
     public void weightRecordsShowNewestFirstWithTheBmiTip() {
         Activity weights = Robolectric.setupActivity(WeightListActivity.class);
@@ -76,6 +90,11 @@ public class HistoryTest {
         record(weights, "72.5", "10");
         waitFor(() -> list(weights).getCount() == 2);
         assertEquals("72.5", topValue(weights));
+
+        user.setWeight("50");
+        assertEquals("50KG\nBMI 16.3|偏瘦", tipOfANewList());
+        user.setWeight("80");
+        assertEquals("80KG\nBMI 26.1|超重", tipOfANewList());
     }
 
     @Test
@@ -98,10 +117,7 @@ public class HistoryTest {
 
     @Test
     public void reachingTheEndLoadsTheNextPageUntilNoneIsLeft() {
-        for (int i = 1; i <= 31; i++) {
-            RetrofitManager.kangrooService.uploadWeightHistory(user.getId(), user.getTelNum(), "" + i, "5")
-                    .toBlocking().first();
-        }
+        uploadWeights(31);
         Activity weights = Robolectric.setupActivity(WeightListActivity.class);
         ListView list = list(weights);
         waitFor(() -> list.getCount() == 30);
@@ -111,6 +127,38 @@ public class HistoryTest {
         list.smoothScrollToPosition(30);
         waitForToast("没有更多数据");
         assertEquals(31, list.getCount());
+    }
+
+    @Test
+    public void aPageAnsweredWithAnErrorEndsTheList() {
+        uploadWeights(30);
+        Activity weights = Robolectric.setupActivity(WeightListActivity.class);
+        ListView list = list(weights);
+        waitFor(() -> list.getCount() == 30);
+        user.setId("0");
+        list.smoothScrollToPosition(29);
+        waitForToast("没有更多数据");
+        assertEquals(30, list.getCount());
+    }
+
+    @Test
+    public void aLoadThatFailsAfterTheListIsClosedIsDropped() throws Exception {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        KangrooService served = RetrofitManager.kangrooService;
+        ServerSocket silent = new ServerSocket(0);
+        RetrofitManager.kangrooService = RetrofitManager.retrofit.newBuilder()
+                .baseUrl("http://127.0.0.1:" + silent.getLocalPort() + "/").build().create(KangrooService.class);
+        try {
+            Robolectric.buildActivity(WeightListActivity.class).setup().pause().stop().destroy();
+            silent.close();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(crash.get());
+        } finally {
+            RetrofitManager.kangrooService = served;
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 
     @Test

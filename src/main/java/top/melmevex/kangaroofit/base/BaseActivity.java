@@ -7,10 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import rx.subscriptions.CompositeSubscription;
 
 import top.melmevex.kangaroofit.R;
 
 public abstract class BaseActivity extends AppCompatActivity {
+
+    /** 界面销毁时取消的请求：迟到的回答不再改动已解绑的视图 */
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
     protected abstract int getLayoutId();
 
@@ -26,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        subscriptions.clear();
         super.onDestroy();
         ButterKnife.unbind(this);
     }

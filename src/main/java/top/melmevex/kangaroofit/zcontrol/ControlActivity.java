@@ -15,6 +15,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -311,9 +313,10 @@ public class ControlActivity extends AppCompatActivity {
     		mode=getIntent().getIntExtra("Mode", 1);
     	}
     	// The first connected device is the initial target. Choosing another one in the spinner
-    	// replaces bleDevice.
-    	bleDevice=bleUtils.getConnetedDevices().get(0);
-    	if(bleDevice==null) finish();
+    	// replaces bleDevice. With none connected the screen closes.
+    	List<BleDevice> connected=bleUtils.getConnetedDevices();
+    	bleDevice=connected==null||connected.isEmpty()?null:connected.get(0);
+    	if(bleDevice==null){ finish(); return; }
         L.i("mode:" + mode);
         initDeviceMode(mode);
         initSpinBleDev();
@@ -952,7 +955,7 @@ public class ControlActivity extends AppCompatActivity {
 		Log.d(TAG, "onDestroy:");
 		timeRecord.removeCallbacks(countRunnable);
         pulseLabelTextView.removeCallbacks(pulseRunnable);
-		bleUtils.addWorkItem(new ResetEMSWorkItem(bleDevice));
+		if(bleDevice!=null) bleUtils.addWorkItem(new ResetEMSWorkItem(bleDevice));
 		dbHelper.deleteAllProgram();
         ButterKnife.unbind(this);
 	}

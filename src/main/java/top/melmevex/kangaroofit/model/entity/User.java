@@ -332,11 +332,11 @@ public class User implements Cloneable {
     @Override
     public Object clone() throws CloneNotSupportedException {
         User user = (User) super.clone();
-        user.setNickName(nickName + "");
-        user.setSex(sex + "");
-        user.setBirthday(birthday + "");
-        user.setWeight(weight + "");
-        user.setHeight(height + "");
+        user.setNickName(nickName);
+        user.setSex(sex);
+        user.setBirthday(birthday);
+        user.setWeight(weight);
+        user.setHeight(height);
 
         return user;
 

@@ -134,7 +134,7 @@ public class ProfileActivity extends BaseActivity {
     @OnClick(R.id.confirm)
     public void confirmInfo() {
         if (user != null) {
-            RetrofitManager.kangrooService.updateUserInfo(user.getId(),user.getNickName(),user.getSex(),user.getBirthday(),user.getHeight(),user.getWeight())
+            subscriptions.add(RetrofitManager.kangrooService.updateUserInfo(user.getId(),user.getNickName(),user.getSex(),user.getBirthday(),user.getHeight(),user.getWeight())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(userResponse -> {
@@ -147,7 +147,7 @@ public class ProfileActivity extends BaseActivity {
                         }
                     },throwable -> {
                         Toast.makeText(this,throwable.toString(),Toast.LENGTH_SHORT).show();
-                    });
+                    }));
         }
     }
 
@@ -157,7 +157,7 @@ public class ProfileActivity extends BaseActivity {
         if(resultCode == Activity.RESULT_OK && data != null)
         {
             String value = data.getStringExtra("content");
-            switch (type) {
+            switch (requestCode) {
                 case 0:
                     user.setSex(value);
                     break;

@@ -78,7 +78,7 @@ public class ResetPwdActivity extends BaseActivity {
     public void sendCaptcha() {
         String mobile = mobileEditText.getText().toString();
         if(mobile.length() > 8) {
-            RetrofitManager.kangrooService.getCaptchaRx(mobile)
+            subscriptions.add(RetrofitManager.kangrooService.getCaptchaRx(mobile)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(responseBody -> {
@@ -89,6 +89,7 @@ public class ResetPwdActivity extends BaseActivity {
                             int status = jsonObject.getInt("status");
                             if (status == 0) {
                                 captchaString = jsonObject.getString("vfCode");
+                                sendCaptchaButton.removeCallbacks(countDownRunnable);
                                 sendCaptchaButton.post(countDownRunnable);
                             }
                         } catch (Exception e) {
@@ -96,7 +97,7 @@ public class ResetPwdActivity extends BaseActivity {
                         }
                     },throwable -> {
                         Toast.makeText(getApplicationContext(),throwable.toString(),Toast.LENGTH_SHORT).show();
-                    });
+                    }));
         }
     }
 
@@ -111,7 +112,7 @@ public class ResetPwdActivity extends BaseActivity {
         } else if(mobile.length() <= 0 || captcha.length() <= 0 || password.length() <= 0) {
             Toast.makeText(getApplicationContext(),"请检查输入信息",Toast.LENGTH_SHORT).show();
         } else {
-            RetrofitManager.kangrooService.changePwd(mobile,password,captcha)
+            subscriptions.add(RetrofitManager.kangrooService.changePwd(mobile,password,captcha)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(userResponse -> {
@@ -121,7 +122,7 @@ public class ResetPwdActivity extends BaseActivity {
                         }
                     },throwable -> {
                         Toast.makeText(getApplicationContext(),throwable.toString(),Toast.LENGTH_SHORT).show();
-                    });
+                    }));
         }
     }
 

@@ -58,7 +58,7 @@ public class SignUpActivity extends BaseActivity {
     public void sendCaptcha() {
         String mobile = mobileEditText.getText().toString();
         if (mobile.length() > 8) {
-            RetrofitManager.kangrooService
+            subscriptions.add(RetrofitManager.kangrooService
                     .getCaptchaRx(mobile)
                     .subscribeOn(
                             Schedulers.newThread()
@@ -73,6 +73,7 @@ public class SignUpActivity extends BaseActivity {
                                             .show();
                                     if (jsonObject.getInt("status") == 0) {
                                         captchaString = jsonObject.getString("vfCode");
+                                        sendCaptchaButton.removeCallbacks(countDownRunnable);
                                         sendCaptchaButton.post(countDownRunnable);
                                     }
                                 } catch (Exception e) {
@@ -83,7 +84,7 @@ public class SignUpActivity extends BaseActivity {
                                 Toast.makeText(getApplicationContext(), throwable.toString(), Toast.LENGTH_SHORT)
                                         .show();
                             }
-                    );
+                    ));
         }
     }
 
@@ -97,7 +98,7 @@ public class SignUpActivity extends BaseActivity {
                     .show();
             return;
         }
-        RetrofitManager.kangrooService
+        subscriptions.add(RetrofitManager.kangrooService
                 .register(mobile, pwd, captcha, "175", "70")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +114,7 @@ public class SignUpActivity extends BaseActivity {
                             Toast.makeText(getApplicationContext(), throwable.toString(), Toast.LENGTH_SHORT)
                                     .show();
                         }
-                );
+                ));
     }
 
     Runnable countDownRunnable = new Runnable() {

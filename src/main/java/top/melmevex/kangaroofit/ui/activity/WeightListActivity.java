@@ -72,9 +72,10 @@ public class WeightListActivity extends BaseActivity {
         user = KanUserManager.getInstance().getUser();
         weightTipTextView.setText("");
         if (user != null) {
-            String bmi = "" + BMIUtil.getBMI(Double.parseDouble(user.getHeight()),
+            double bmi = BMIUtil.getBMI(Double.parseDouble(user.getHeight()),
                     Double.parseDouble(user.getWeight()));
-            weightTipTextView.setText(String.format("%sKG\nBMI %s|%s", user.getWeight(), bmi, "标准"));
+            weightTipTextView.setText(String.format("%sKG\nBMI %s|%s", user.getWeight(), bmi,
+                    bmi < 18.5 ? "偏瘦" : bmi < 24 ? "标准" : bmi < 28 ? "超重" : "肥胖"));
         }
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -126,8 +127,10 @@ public class WeightListActivity extends BaseActivity {
                                     }
                                 }
                             }, (throwable) -> {
-                                swipeRefreshLayout.setRefreshing(false);
-                                Toast.makeText(getApplicationContext(), throwable.toString(), Toast.LENGTH_SHORT).show();
+                                if (!isDestroyed()) {
+                                    swipeRefreshLayout.setRefreshing(false);
+                                    Toast.makeText(getApplicationContext(), throwable.toString(), Toast.LENGTH_SHORT).show();
+                                }
                             }
                     );
         }
@@ -157,7 +160,7 @@ public class WeightListActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                     pageNum++;
                                 }
-                                if (weightResponse == null
+                                if (weightResponse.getWeightList() == null
                                         || weightResponse.getWeightList().size() == 0) {
                                     isAllDataFetched = true;
                                     Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT).show();

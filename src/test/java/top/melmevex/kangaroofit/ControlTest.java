@@ -135,6 +135,7 @@ public class ControlTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(button1.isEnable() && button1.getValue() == 6);
         sent(a);
+        System.gc(); // each suit's program must outlive the database's cache
 
         // The 蓝牙 button leaves the screen for the system settings; coming back keeps each suit's program.
         click(control.findViewById(R.id.bluetooth));

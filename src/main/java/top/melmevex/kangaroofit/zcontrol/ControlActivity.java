@@ -163,8 +163,8 @@ public class ControlActivity extends AppCompatActivity {
 
 	/**
 	 * Lists the connected devices. The chosen device becomes the target of every later command
-	 * from this screen, including the heartbeat and the reset on destroy. Its stored program is
-	 * loaded, or a new one is created.
+	 * from this screen, including the heartbeat and the reset on destroy. The program of the device
+	 * left is stored first; the chosen device's stored program is loaded, or a new one is created.
 	 */
 	private void initSpinBleDev() {
 		adapter = new SpinDeviceAdapter(this);
@@ -179,6 +179,7 @@ public class ControlActivity extends AppCompatActivity {
 			@Override public void onItemSelected(AdapterView<?> parent, View view,
 											int position, long id) {
 				try{
+					if(pro!=null) dbHelper.saveProgram(pro);
 		          	bleDevice = (BleDevice) adapter.getItem(position);
 					String mac=bleDevice.getBleAddress();
 					pro=dbHelper.getProgram(mac);

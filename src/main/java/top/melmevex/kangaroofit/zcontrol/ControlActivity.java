@@ -423,7 +423,7 @@ public class ControlActivity extends AppCompatActivity {
 	 * runnables run there.
 	 */
 	private Handler mHandler=new Handler();
-	private Runnable mHunnable=new Runnable() {
+	private Runnable heartbeatRunnable=new Runnable() {
 		
 		@Override
 		public void run() {
@@ -437,9 +437,9 @@ public class ControlActivity extends AppCompatActivity {
      */
     public void setKeepAlive(boolean keepAlive){
     	if(keepAlive){
-    		mHandler.post(mHunnable);
+    		mHandler.post(heartbeatRunnable);
     	}else{
-    		mHandler.removeCallbacks(mHunnable);
+    		mHandler.removeCallbacks(heartbeatRunnable);
     	}
     }
 		
@@ -777,15 +777,14 @@ public class ControlActivity extends AppCompatActivity {
 		});
 	}
 	private void resetAllChButton() {
-		int value=0;
-		customButton1.setValue(value);
-		customButton2.setValue(value);
-		customButton3.setValue(value);
-		customButton4.setValue(value);
-		customButton5.setValue(value);
-		customButton6.setValue(value);
-		customButton7.setValue(value);
-		customButton8.setValue(value);
+		customButton1.setValue(0);
+		customButton2.setValue(0);
+		customButton3.setValue(0);
+		customButton4.setValue(0);
+		customButton5.setValue(0);
+		customButton6.setValue(0);
+		customButton7.setValue(0);
+		customButton8.setValue(0);
 	}
 
 
@@ -919,8 +918,7 @@ public class ControlActivity extends AppCompatActivity {
 	private String getTimeString(int total_seconds){
         int minutes=total_seconds/60;
         int seconds=total_seconds%60;
-        String timeString=String.format("%02d:%02d",minutes,seconds);
-        return timeString;
+        return String.format("%02d:%02d",minutes,seconds);
     }
 
     /**

@@ -27,7 +27,7 @@ public class ControlSetActivity extends BaseActivity {
             names[i] = String.format("模式%d %s：%d分钟，通电%d秒，间歇%d秒", i + 1, config.name,
                     config.trainingTime, config.pulseTime, config.pulsePause);
         }
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names));
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setItemChecked(getIntent().getIntExtra("Mode", 1) - 1, true);

@@ -94,9 +94,9 @@ public class AdminManageActivity extends BaseActivity {
                     LayoutInflater inflater = LayoutInflater.from(view.getContext());
                     // Inflated without a parent because setView makes the dialog its container.
                     View layout = inflater.inflate(R.layout.user_pwd_layout,null);
-                    final EditText userEdit = (EditText) layout.findViewById(R.id.userEdit);
-                    final EditText pwdEdit = (EditText) layout.findViewById(R.id.pwdEdit);
-                    Button confirm = (Button) layout.findViewById(R.id.confirmButton);
+                    final EditText userEdit = layout.findViewById(R.id.userEdit);
+                    final EditText pwdEdit = layout.findViewById(R.id.pwdEdit);
+                    Button confirm = layout.findViewById(R.id.confirmButton);
                     builder.setTitle(R.string.tips_change_account).setView(layout);//设置标题
                     userEdit.setText(users.get(position).getUserName());
                     pwdEdit.setText(users.get(position).getPwd());
@@ -145,9 +145,9 @@ public class AdminManageActivity extends BaseActivity {
                     AlertDialog.Builder builder =new AlertDialog.Builder(v.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);//创建对话框构造器
                     LayoutInflater inflater = LayoutInflater.from(v.getContext());
                     View layout = inflater.inflate(R.layout.user_pwd_layout,null);
-                    final EditText userEdit = (EditText) layout.findViewById(R.id.userEdit);
-                    final EditText pwdEdit = (EditText) layout.findViewById(R.id.pwdEdit);
-                    Button confirm = (Button) layout.findViewById(R.id.confirmButton);
+                    final EditText userEdit = layout.findViewById(R.id.userEdit);
+                    final EditText pwdEdit = layout.findViewById(R.id.pwdEdit);
+                    Button confirm = layout.findViewById(R.id.confirmButton);
                     builder.setTitle(R.string.tips_set_account).setView(layout);//设置标题
                     final AlertDialog dialog = builder.create();
                     dialog.show();

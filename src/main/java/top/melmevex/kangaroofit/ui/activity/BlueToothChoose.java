@@ -30,7 +30,7 @@ public class BlueToothChoose extends BaseActivity {
         showTitleWithBack(getString(R.string.connect_title));
         bleUtils = BleUtils.getInstance();
         adapter = new BlueToothDeviceAdapter(this);
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             BleDevice device = adapter.getDevice(position);

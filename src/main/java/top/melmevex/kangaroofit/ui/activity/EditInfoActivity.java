@@ -38,7 +38,7 @@ public class EditInfoActivity extends BaseActivity {
 
     protected void showEditor(String title, String value) {
         showTitleWithBack(title);
-        EditText contentEdit = (EditText) findViewById(R.id.edit_content);
+        EditText contentEdit = findViewById(R.id.edit_content);
         contentEdit.setText(value);
         View confirm = findViewById(R.id.title_confirm);
         confirm.setVisibility(View.VISIBLE);

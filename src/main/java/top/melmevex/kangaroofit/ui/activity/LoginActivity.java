@@ -27,8 +27,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.title_text)).setText("登录");
-        mobileEditText = (EditText) findViewById(R.id.mobile);
-        passwordEditText = (EditText) findViewById(R.id.password);
+        mobileEditText = findViewById(R.id.mobile);
+        passwordEditText = findViewById(R.id.password);
         findViewById(R.id.login_button).setOnClickListener(v -> login());
         findViewById(R.id.sign_up).setOnClickListener(v -> baseStartActivity(SignUpActivity.class));
         findViewById(R.id.forget_pwd).setOnClickListener(v -> baseStartActivity(ResetPwdActivity.class));

@@ -107,11 +107,11 @@ public class BlueToothDeviceAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.device_item,null);
-            holder.nameTextView = (TextView) view
+            holder.nameTextView = view
                     .findViewById(R.id.device_name);
-            holder.addrTextView = (TextView) view.findViewById(R.id.device_addr);
+            holder.addrTextView = view.findViewById(R.id.device_addr);
 
-            holder.stateTextView = (TextView) view.findViewById(R.id.device_state);
+            holder.stateTextView = view.findViewById(R.id.device_state);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

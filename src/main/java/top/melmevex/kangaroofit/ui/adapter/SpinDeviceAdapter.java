@@ -103,10 +103,10 @@ public class SpinDeviceAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(mContext).inflate(R.layout.spin_item,null);
-            holder.nameTextView = (TextView) view
+            holder.nameTextView = view
                     .findViewById(R.id.spin_device_name);
 
-            holder.stateTextView = (TextView) view.findViewById(R.id.spin_device_state);
+            holder.stateTextView = view.findViewById(R.id.spin_device_state);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -45,10 +45,10 @@ public class UserListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.user_item, null);
             ViewHolder viewHolder = new ViewHolder();
-            viewHolder.userTextView = (TextView) convertView.findViewById(R.id.user);
-            viewHolder.pwdTextView = (TextView) convertView.findViewById(R.id.pwd);
-            viewHolder.timesTextView = (TextView) convertView.findViewById(R.id.times);
-            viewHolder.resetTextView = (TextView) convertView.findViewById(R.id.reset);
+            viewHolder.userTextView = convertView.findViewById(R.id.user);
+            viewHolder.pwdTextView = convertView.findViewById(R.id.pwd);
+            viewHolder.timesTextView = convertView.findViewById(R.id.times);
+            viewHolder.resetTextView = convertView.findViewById(R.id.reset);
             convertView.setTag(viewHolder);
         }
         // The tag is always set when the row is created, so this cast holds for recycled rows too.

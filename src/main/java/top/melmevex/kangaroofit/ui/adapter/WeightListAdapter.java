@@ -42,9 +42,9 @@ public class WeightListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.weight_list_item, null);
             holder = new ViewHolder();
-            holder.valueTextView = (TextView) convertView.findViewById(R.id.record_value);
-            holder.periodTextView = (TextView) convertView.findViewById(R.id.record_period);
-            holder.dateTextView = (TextView) convertView.findViewById(R.id.record_date);
+            holder.valueTextView = convertView.findViewById(R.id.record_value);
+            holder.periodTextView = convertView.findViewById(R.id.record_period);
+            holder.dateTextView = convertView.findViewById(R.id.record_date);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
